@@ -1,0 +1,9 @@
+package com.mellatia.reader.model;
+
+import androidx.lifecycle.ViewModel;
+
+public class AppViewModel extends ViewModel {
+    public AppViewModel() {
+
+    }
+}
