@@ -8,7 +8,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.mellatia.office.LOActivity;
+import org.caldavan.androidlib.LOActivity;
 import com.mellatia.reader.MainActivity;
 import com.mellatia.reader.components.filebrowser.FileItem;
 import com.mellatia.reader.fileViewer.IFileViewer;

@@ -1,0 +1,56 @@
+package com.mellatia.reader.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.mellatia.reader.components.filebrowser.FileBrowser;
+import com.mellatia.reader.R;
+
+/**
+ * Binding for R.layout.fragment_home_favorite.
+ */
+public final class FragmentHomeFavoriteBinding implements ViewBinding {
+  @NonNull
+  private final FileBrowser rootView;
+
+  @NonNull
+  public final FileBrowser fileBrowser;
+
+  private FragmentHomeFavoriteBinding(@NonNull FileBrowser rootView, @NonNull FileBrowser fileBrowser) {
+    this.rootView = rootView;
+    this.fileBrowser = fileBrowser;
+  }
+
+  @Override
+  @NonNull
+  public FileBrowser getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentHomeFavoriteBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentHomeFavoriteBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_home_favorite, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentHomeFavoriteBinding bind(@NonNull View rootView) {
+    // The root itself is the fileBrowser.
+    FileBrowser fileBrowser = (FileBrowser) rootView;
+    return new FragmentHomeFavoriteBinding((FileBrowser) rootView, fileBrowser);
+  }
+}

@@ -1,0 +1,49 @@
+package com.mellatia.reader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.mellatia.reader.ui.files.FilesFragment;
+import com.mellatia.reader.ui.home.HomeFragment;
+import com.mellatia.reader.ui.tool.ToolFragment;
+import com.mellatia.reader.ui.user.UserFragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+
+    private static Fragment shownFragment(MainActivity activity) {
+        FragmentManager host = activity.getSupportFragmentManager()
+                .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager();
+        return host.getPrimaryNavigationFragment();
+    }
+
+    @Test
+    public void startsOnHomeAndEachTabShowsItsFragment() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Toolbar toolbar = activity.findViewById(R.id.nav_header_bar);
+        assertEquals("首页", toolbar.getTitle().toString());
+        assertTrue(shownFragment(activity) instanceof HomeFragment);
+
+        BottomNavigationView navView = activity.findViewById(R.id.nav_view);
+        int[] items = {R.id.navigation_files, R.id.navigation_tool, R.id.navigation_user};
+        Class<?>[] fragments = {FilesFragment.class, ToolFragment.class, UserFragment.class};
+        String[] titles = {"文件", "工具", "我的"};
+        for (int i = 0; i < items.length; i++) {
+            navView.setSelectedItemId(items[i]);
+            ShadowLooper.idleMainLooper();
+            assertTrue(fragments[i].isInstance(shownFragment(activity)));
+            assertEquals(titles[i], toolbar.getTitle().toString());
+        }
+    }
+}
