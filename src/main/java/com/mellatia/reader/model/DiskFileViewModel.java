@@ -36,6 +36,7 @@ public class DiskFileViewModel extends BaseFileItemViewModel {
         this.rootFilePath = rootFile.getAbsolutePath();
         this.currentFile = rootFile;
 
+        updateCurrentPath();
         refresh();
     }
 

@@ -92,6 +92,12 @@ public class FilesFragment extends Fragment {
         diskFileViewModel.getCurrentFilePath().observe(getViewLifecycleOwner(), path -> {
             binding.fileBrowserPath.setText(path);
         });
+
+        // 外部存储需读取权限，授权后刷新文件列表
+        ((MainActivity) getActivity()).requestPermission(result -> {
+            diskFileViewModel.refresh();
+            return null;
+        });
     }
 
     @Override
