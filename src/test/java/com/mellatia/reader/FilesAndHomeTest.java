@@ -189,6 +189,27 @@ public class FilesAndHomeTest {
     }
 
     @Test
+    public void openingOrStarringInAFilteredListKeepsTheHiddenEntries() {
+        MainActivity activity = start();
+        ListView files = filesList(tab(activity, R.id.navigation_files));
+        for (String name : new String[]{"z.docx", "c.pdf", "report.pdf"}) {
+            open(files, name);
+            star(files, name);
+        }
+        Fragment home = tab(activity, R.id.navigation_home);
+        tag(home.getView(), "doc");
+        open(homeList(home, 0), "z.docx");
+        star(homeList(home, 1), "z.docx");
+        tag(home.getView(), "*");
+        assertEquals(Arrays.asList("z.docx", "report.pdf", "c.pdf"), names(homeList(home, 0)));
+        assertEquals(Arrays.asList("report.pdf", "c.pdf"), names(homeList(home, 1)));
+
+        home = tab(start(), R.id.navigation_home);
+        assertEquals(Arrays.asList("z.docx", "report.pdf", "c.pdf"), names(homeList(home, 0)));
+        assertEquals(Arrays.asList("report.pdf", "c.pdf"), names(homeList(home, 1)));
+    }
+
+    @Test
     public void recentAndFavoritesAreKeptAcrossRestarts() {
         MainActivity first = start();
         ListView files = filesList(tab(first, R.id.navigation_files));

@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.stream.Collectors;
 
 public abstract class BaseFileItemConfigViewModel extends BaseFileItemViewModel {
-    private List<FileItem> sourceFileItems = null;
+    protected List<FileItem> sourceFileItems = null;
     private SharedPreferencesHelper<List<FileItem>> sharedPreferencesHelper;
 
     public BaseFileItemConfigViewModel() {
@@ -33,7 +33,7 @@ public abstract class BaseFileItemConfigViewModel extends BaseFileItemViewModel 
      * 将文件项添加到列表首位，已存在的同路径项先被移除，然后保存
      */
     public void addFileItem(FileItem fileItem) {
-        List<FileItem> addFileItems = super.fileItemList.getValue();
+        List<FileItem> addFileItems = sourceFileItems;
 
         int ilen = addFileItems.size();
         for (int i = 0; i < ilen; i++) {
@@ -46,7 +46,7 @@ public abstract class BaseFileItemConfigViewModel extends BaseFileItemViewModel 
         fileItem.setCreateTime(System.currentTimeMillis());
         addFileItems.add(0, fileItem);
 
-        fileItemList.setValue(addFileItems);
+        search();
 
         save();
     }
@@ -73,13 +73,14 @@ public abstract class BaseFileItemConfigViewModel extends BaseFileItemViewModel 
     }
 
     public void clean() {
-        this.fileItemList.getValue().clear();
+        this.sourceFileItems.clear();
+        search();
         save();
     }
 
     public void save() {
         String configKey = getConfigKey();
-        sharedPreferencesHelper.saveSharedData(configKey, fileItemList.getValue());
+        sharedPreferencesHelper.saveSharedData(configKey, sourceFileItems);
     }
 
     @Override

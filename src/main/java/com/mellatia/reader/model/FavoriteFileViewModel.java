@@ -50,9 +50,9 @@ public class FavoriteFileViewModel extends BaseFileItemConfigViewModel {
 
     @Override
     public void addFileItem(FileItem fileItem) {
-        // The list is changed in place and then passed back through setValue so that observers are
-        // notified.
-        List<FileItem> addFileItems = fileItemList.getValue();
+        // The whole list is changed in place, then the shown list is filtered from it again so that
+        // observers are notified.
+        List<FileItem> addFileItems = sourceFileItems;
         int ilen = addFileItems.size();
 
         //判断项是否已在收藏列表中，若在则从原位置删除
@@ -74,7 +74,7 @@ public class FavoriteFileViewModel extends BaseFileItemConfigViewModel {
         }
 
         // 更新内存列表
-        fileItemList.setValue(addFileItems);
+        search();
 
         //保存配置
         save();
