@@ -79,6 +79,14 @@ public class FilesAndHomeTest {
         return shadowOf(icon.getDrawable()).getCreatedFromResId();
     }
 
+    private static void openAndStarInFiles(MainActivity activity, String... names) {
+        ListView files = filesList(tab(activity, R.id.navigation_files));
+        for (String name : names) {
+            open(files, name);
+            star(files, name);
+        }
+    }
+
     @Test
     public void filesTabBrowsesFoldersAndGoesBackToTheRoot() {
         MainActivity activity = start();
@@ -165,11 +173,7 @@ public class FilesAndHomeTest {
     @Test
     public void homeSearchAndTypeFilterApplyToRecentAndFavorites() {
         MainActivity activity = start();
-        ListView files = filesList(tab(activity, R.id.navigation_files));
-        for (String name : new String[]{"z.docx", "c.pdf", "report.pdf"}) {
-            open(files, name);
-            star(files, name);
-        }
+        openAndStarInFiles(activity, "z.docx", "c.pdf", "report.pdf");
         Fragment home = tab(activity, R.id.navigation_home);
         View page = home.getView();
         List<String> all = Arrays.asList("report.pdf", "c.pdf", "z.docx");
@@ -191,11 +195,7 @@ public class FilesAndHomeTest {
     @Test
     public void openingOrStarringInAFilteredListKeepsTheHiddenEntries() {
         MainActivity activity = start();
-        ListView files = filesList(tab(activity, R.id.navigation_files));
-        for (String name : new String[]{"z.docx", "c.pdf", "report.pdf"}) {
-            open(files, name);
-            star(files, name);
-        }
+        openAndStarInFiles(activity, "z.docx", "c.pdf", "report.pdf");
         Fragment home = tab(activity, R.id.navigation_home);
         tag(home.getView(), "doc");
         open(homeList(home, 0), "z.docx");

@@ -3,6 +3,8 @@ package com.mellatia.reader;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -45,5 +47,7 @@ public class MainActivityTest {
             assertTrue(fragments[i].isInstance(shownFragment(activity)));
             assertEquals(titles[i], toolbar.getTitle().toString());
         }
+        TextView userText = shownFragment(activity).getView().findViewById(R.id.textView);
+        assertEquals("This is notifications fragment", userText.getText().toString());
     }
 }
