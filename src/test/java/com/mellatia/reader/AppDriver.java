@@ -42,6 +42,11 @@ final class AppDriver {
     static Fragment tab(MainActivity activity, int itemId) {
         ((BottomNavigationView) activity.findViewById(R.id.nav_view)).setSelectedItemId(itemId);
         ShadowLooper.idleMainLooper();
+        return shownFragment(activity);
+    }
+
+    /** The fragment that the nav host shows now. */
+    static Fragment shownFragment(MainActivity activity) {
         return activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment_activity_main)
                 .getChildFragmentManager().getPrimaryNavigationFragment();
     }

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mellatia.reader.ui.files.FilesFragment;
 import com.mellatia.reader.ui.home.HomeFragment;
 import com.mellatia.reader.ui.tool.ToolFragment;
@@ -19,35 +16,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-
-    private static Fragment shownFragment(MainActivity activity) {
-        FragmentManager host = activity.getSupportFragmentManager()
-                .findFragmentById(R.id.nav_host_fragment_activity_main).getChildFragmentManager();
-        return host.getPrimaryNavigationFragment();
-    }
 
     @Test
     public void startsOnHomeAndEachTabShowsItsFragment() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         Toolbar toolbar = activity.findViewById(R.id.nav_header_bar);
         assertEquals("首页", toolbar.getTitle().toString());
-        assertTrue(shownFragment(activity) instanceof HomeFragment);
+        assertTrue(AppDriver.shownFragment(activity) instanceof HomeFragment);
 
-        BottomNavigationView navView = activity.findViewById(R.id.nav_view);
         int[] items = {R.id.navigation_files, R.id.navigation_tool, R.id.navigation_user};
         Class<?>[] fragments = {FilesFragment.class, ToolFragment.class, UserFragment.class};
         String[] titles = {"文件", "工具", "我的"};
         for (int i = 0; i < items.length; i++) {
-            navView.setSelectedItemId(items[i]);
-            ShadowLooper.idleMainLooper();
-            assertTrue(fragments[i].isInstance(shownFragment(activity)));
+            assertTrue(fragments[i].isInstance(AppDriver.tab(activity, items[i])));
             assertEquals(titles[i], toolbar.getTitle().toString());
         }
-        TextView userText = shownFragment(activity).getView().findViewById(R.id.textView);
+        TextView userText = AppDriver.shownFragment(activity).getView().findViewById(R.id.textView);
         assertEquals("This is notifications fragment", userText.getText().toString());
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowLog;
 
+import java.util.List;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -70,7 +71,7 @@ public class ViewersAndServiceTest {
 
         new WPSFileViewer().openViewer(item("a.docx"));
         assertNull(shadowOf(main).getNextStartedActivity());
-        java.util.List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("yhreader");
+        List<ShadowLog.LogItem> logs = ShadowLog.getLogsForTag("yhreader");
         assertEquals("打开wps Office", logs.get(logs.size() - 1).msg);
     }
 
