@@ -79,7 +79,7 @@ public class ViewersAndServiceTest {
     public void viewerIsChosenBySuffixOfdFirstCaseIgnored() {
         assertEquals("YouHongOFD", FileViewerManager.getFileViewer(item("a.PDF")).getKey());
         assertEquals("YouHongOFD", FileViewerManager.getFileViewer(item("b.ofd")).getKey());
-        assertEquals("YouHongOFD", FileViewerManager.getFileViewer(item("report.pdf.docx")).getKey());
+        assertEquals("YouHongOffice", FileViewerManager.getFileViewer(item("report.pdf.docx")).getKey());
         assertEquals("YouHongOffice", FileViewerManager.getFileViewer(item("c.Docx")).getKey());
         assertEquals("YouHongOffice", FileViewerManager.getFileViewer(item("d.odp")).getKey());
         assertNull(FileViewerManager.getFileViewer(item("e.txt")));

@@ -14,7 +14,7 @@ public class WPSFileViewer implements IFileViewer {
      * Matched with find() and ignoring case, so the pattern need not cover the whole name.
      * "Report.DOCX" matches.
      */
-    private Pattern supportPattern=Pattern.compile("\\.(doc|docx|xls|xlsx|ppt|pptx)", Pattern.CASE_INSENSITIVE);
+    private Pattern supportPattern=Pattern.compile("\\.(doc|docx|xls|xlsx|ppt|pptx)$", Pattern.CASE_INSENSITIVE);
 
     @Override
     public String getKey() {

@@ -15,7 +15,7 @@ public class YongZhongFileViewer implements IFileViewer {
     /**
      * Same suffix set as WPSFileViewer, matched with find() and ignoring case.
      */
-    private Pattern supportPattern=Pattern.compile("\\.(doc|docx|xls|xlsx|ppt|pptx)", Pattern.CASE_INSENSITIVE);
+    private Pattern supportPattern=Pattern.compile("\\.(doc|docx|xls|xlsx|ppt|pptx)$", Pattern.CASE_INSENSITIVE);
 
     @Override
     public String getKey() {

@@ -16,7 +16,7 @@ import java.util.regex.Pattern;
 public class YouHongOFDFileViewer implements IFileViewer {
 
     // 支持的文档类型后缀列表
-    private Pattern supportPattern=Pattern.compile("\\.(ofd|pdf)", Pattern.CASE_INSENSITIVE);
+    private Pattern supportPattern=Pattern.compile("\\.(ofd|pdf)$", Pattern.CASE_INSENSITIVE);
     @Override
     public String getKey() {
         return "YouHongOFD";

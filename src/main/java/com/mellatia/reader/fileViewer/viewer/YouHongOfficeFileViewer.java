@@ -18,7 +18,7 @@ import java.util.regex.Pattern;
 
 public class YouHongOfficeFileViewer implements IFileViewer {
     // 支持的文档类型后缀列表
-    private Pattern supportPattern=Pattern.compile("\\.(doc|docx|odt|xls|xlsx|ods|ppt|pptx|odp)", Pattern.CASE_INSENSITIVE);
+    private Pattern supportPattern=Pattern.compile("\\.(doc|docx|odt|xls|xlsx|ods|ppt|pptx|odp)$", Pattern.CASE_INSENSITIVE);
     @Override
     public String getKey() {
         return "YouHongOffice";
