@@ -129,7 +129,8 @@ public class MainActivity extends AppCompatActivity {
         Log.i("file code", "" + requestCode);
         // An interrupted request yields empty grantResults. Index 0 is the only permission asked
         // for.
-        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+        if (requestCode == PERMISSION_REQUEST_CODE && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && permissionCallback != null) {
             permissionCallback.apply(null);
         }
     }

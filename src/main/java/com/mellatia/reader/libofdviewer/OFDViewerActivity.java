@@ -2,6 +2,7 @@ package com.mellatia.reader.libofdviewer;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.ViewGroup;
@@ -35,7 +36,7 @@ public class OFDViewerActivity extends AppCompatActivity {
 
         Log.i("yhread", "OFDViewerActivity onCreate");
 
-        WebView.setWebContentsDebuggingEnabled(true);
+        WebView.setWebContentsDebuggingEnabled((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
 
         initFile();
 
@@ -69,6 +70,9 @@ public class OFDViewerActivity extends AppCompatActivity {
     protected void onDestroy() {
         doCloseFile();
         constraintLayout.removeView(webView);
+        if (ofdViewerActivity == this) {
+            ofdViewerActivity = null;
+        }
         super.onDestroy();
         Log.i("yhread", "OFDViewerActivity onDestroy");
     }

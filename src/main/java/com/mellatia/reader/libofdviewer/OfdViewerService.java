@@ -36,6 +36,10 @@ public class OfdViewerService extends Service {
     public void onCreate() {
         super.onCreate();
         initPrefs();
+        // 新的服务实例尚未创建webview，清除上一实例留下的启动标记
+        sharedPreferences.edit()
+                .putBoolean(FREE_SERVICE_STARTED, false)
+                .apply();
         Log.i("yhread", "Service onCreate");
     }
 
@@ -58,6 +62,9 @@ public class OfdViewerService extends Service {
     @Override
     public void onDestroy() {
         Log.i("yhread", "Service onDestroy");
+        if (webView != null) {
+            webView.destroy();
+        }
         super.onDestroy();
     }
 

@@ -101,8 +101,8 @@ public class FilesFragment extends Fragment {
     }
 
     @Override
-    public void onResume() {
-        super.onResume();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         OnBackPressedDispatcher onBackPressedDispatcher = (this.getActivity()).getOnBackPressedDispatcher();
         // With the fragment as owner, the dispatcher uses this callback only while the fragment is
         // started. Back presses then go to goBack instead of the default back action.
