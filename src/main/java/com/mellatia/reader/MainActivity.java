@@ -10,6 +10,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.navigation.NavController;
 import androidx.navigation.Navigation;
@@ -47,8 +48,8 @@ public class MainActivity extends AppCompatActivity {
      * Scoped to rootActivity, so every caller gets the same instance per class. Call only after
      * onCreate.
      */
-    public static <T> T getGlobalViewModel(Class T){
-        return (T) new ViewModelProvider(rootActivity).get(T);
+    public static <T extends ViewModel> T getGlobalViewModel(Class<T> modelClass){
+        return new ViewModelProvider(rootActivity).get(modelClass);
     }
 
     @Override

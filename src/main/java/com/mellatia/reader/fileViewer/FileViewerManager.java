@@ -13,7 +13,7 @@ public class FileViewerManager {
      * Viewers are tried in list order and the first whose checkSupport accepts wins. YouHongOffice
      * accepts every suffix YongZhong does, so reordering changes which viewer opens Office files.
      */
-    private static List<IFileViewer> fileViewerList = new LinkedList();
+    private static List<IFileViewer> fileViewerList = new LinkedList<>();
 
     static {
         // 此处调用器打开的顺序很重要

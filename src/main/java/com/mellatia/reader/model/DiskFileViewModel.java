@@ -28,8 +28,8 @@ public class DiskFileViewModel extends BaseFileItemViewModel {
 
 
     public DiskFileViewModel() {
-        this.recentFileViewModel = (RecentFileViewModel) MainActivity.getGlobalViewModel(RecentFileViewModel.class);
-        this.favoriteFileViewModel = (FavoriteFileViewModel) MainActivity.getGlobalViewModel(FavoriteFileViewModel.class);
+        this.recentFileViewModel = MainActivity.getGlobalViewModel(RecentFileViewModel.class);
+        this.favoriteFileViewModel = MainActivity.getGlobalViewModel(FavoriteFileViewModel.class);
 
         //可用外部存储
         this.rootFile = Environment.getExternalStorageDirectory();

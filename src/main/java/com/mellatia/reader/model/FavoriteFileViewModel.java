@@ -26,7 +26,7 @@ public class FavoriteFileViewModel extends BaseFileItemConfigViewModel {
 
         // Opening a file from the favorites also records it in the recent list, so this model must
         // be available before any file is opened.
-        recentFileViewModel = (RecentFileViewModel) MainActivity.getGlobalViewModel(RecentFileViewModel.class);
+        recentFileViewModel = MainActivity.getGlobalViewModel(RecentFileViewModel.class);
 
         // 更新缓存
         updateFavoriteCache();

@@ -27,7 +27,7 @@ public class FilesFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // 获取ViewModel，以传递设置参数
-        diskFileViewModel = (DiskFileViewModel) MainActivity.getGlobalViewModel(DiskFileViewModel.class);
+        diskFileViewModel = MainActivity.getGlobalViewModel(DiskFileViewModel.class);
         // This is set again each time the view is created, so it always follows the current view
         // lifecycle and not the fragment's.
         diskFileViewModel.setLifecycleOwner(getViewLifecycleOwner());

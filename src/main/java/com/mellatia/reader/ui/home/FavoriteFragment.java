@@ -25,7 +25,7 @@ public class FavoriteFragment extends Fragment {
                              ViewGroup container, Bundle savedInstanceState) {
 
         // 获取ViewModel，以传递设置参数
-        favoriteFileViewModel = (FavoriteFileViewModel) MainActivity.getGlobalViewModel(FavoriteFileViewModel.class);
+        favoriteFileViewModel = MainActivity.getGlobalViewModel(FavoriteFileViewModel.class);
         // This is set for each new view so the model follows the current view lifecycle.
         favoriteFileViewModel.setLifecycleOwner(getViewLifecycleOwner());
 

@@ -46,8 +46,8 @@ public class HomeFragment extends Fragment {
         this.viewPager = binding.tlMainVp;
 
         //俩Model来自全局变量
-        this.recentFileViewModel = (RecentFileViewModel) MainActivity.getGlobalViewModel(RecentFileViewModel.class);
-        this.favoriteFileViewModel = (FavoriteFileViewModel) MainActivity.getGlobalViewModel(FavoriteFileViewModel.class);
+        this.recentFileViewModel = MainActivity.getGlobalViewModel(RecentFileViewModel.class);
+        this.favoriteFileViewModel = MainActivity.getGlobalViewModel(FavoriteFileViewModel.class);
 
         this.init();
         return root;

@@ -24,7 +24,7 @@ public class RecentFragment extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
         // 获取ViewModel，以传递设置参数
-        recentFileViewModel = (RecentFileViewModel) MainActivity.getGlobalViewModel(RecentFileViewModel.class);
+        recentFileViewModel = MainActivity.getGlobalViewModel(RecentFileViewModel.class);
         // This is set for each new view so the model follows the current view lifecycle.
         recentFileViewModel.setLifecycleOwner(getViewLifecycleOwner());
 

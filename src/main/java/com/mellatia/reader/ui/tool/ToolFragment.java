@@ -32,7 +32,7 @@ public class ToolFragment extends Fragment {
         View root = binding.getRoot();
 
         // 测试用代码
-        Button btnOpenFile = (Button) root.findViewById(R.id.btnOpenFileTest);
+        Button btnOpenFile = root.findViewById(R.id.btnOpenFileTest);
         btnOpenFile.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
