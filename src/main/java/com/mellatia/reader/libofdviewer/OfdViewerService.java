@@ -19,17 +19,16 @@ public class OfdViewerService extends Service {
         }
     }
 
-    private boolean checkAndUpdateRunStated() {
-        boolean serviceStated;
-        serviceStated = sharedPreferences.getBoolean(FREE_SERVICE_STARTED, false);
+    private boolean checkAndUpdateRunStarted() {
+        boolean serviceStarted = sharedPreferences.getBoolean(FREE_SERVICE_STARTED, false);
 
-        if (!serviceStated) {
+        if (!serviceStarted) {
             sharedPreferences.edit()
                 .putBoolean(FREE_SERVICE_STARTED, true)
                 .apply();
         }
 
-        return serviceStated;
+        return serviceStarted;
     }
 
     @Override
@@ -46,7 +45,7 @@ public class OfdViewerService extends Service {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         Log.i("yhread", webView != null ? "webview已初始化" : "webview未初始化");
-        if (!checkAndUpdateRunStated()) {
+        if (!checkAndUpdateRunStarted()) {
             //service独立运行
             Log.i("yhread", "Service onStartCommand");
             //初始化webview

@@ -113,7 +113,7 @@ public class FavoriteFileViewModel extends BaseFileItemConfigViewModel {
         switch (actionName) {
             // The flag is flipped before addFileItem because that method reads isFavorite to
             // decide whether to add or only remove. Any other action name is ignored.
-            case "favorite":
+            case CMD_FAVORITE:
                 // 切换收藏状态，并更新收藏列表
                 fileItem.setFavorite(!fileItem.isFavorite());
                 addFileItem(fileItem);

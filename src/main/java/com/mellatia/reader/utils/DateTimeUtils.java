@@ -9,13 +9,13 @@ import java.util.Date;
 
 public class DateTimeUtils {
     // yyyy-MM-dd HH:mm:ss 的日期格式
-    public static SimpleDateFormat yyyyMMDDHHmmssFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
+    public static SimpleDateFormat yyyyMMddHHmmssFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 
     /**
      * 格式化日期时间
      */
     public static String getDate(Date date) {
-        return yyyyMMDDHHmmssFormat.format(date);
+        return yyyyMMddHHmmssFormat.format(date);
     }
 
     /**

@@ -41,14 +41,14 @@ public class DiskFileHelper {
     /**
      * 根据文件扩展名获得对应的图标资源ID。
      *
-     * @param type  文件项
+     * @param fileItem  文件项
      */
-    public static int getResIdByFileSuffix(FileItem type) {
+    public static int getResIdByFileSuffix(FileItem fileItem) {
         // Directories get the folder icon before any suffix lookup.
-        if(type.isDirectory()) {
+        if(fileItem.isDirectory()) {
             return R.drawable.icon_folder;
         }
-        String fileSuffix = type.getFileSuffix();// 获取文件的扩展名称
+        String fileSuffix = fileItem.getFileSuffix();// 获取文件的扩展名称
         // 根据文件的扩展名称来使用不同的图标
         switch (fileSuffix.toLowerCase()) {
             case "doc":
