@@ -17,7 +17,6 @@ import androidx.navigation.Navigation;
 import androidx.navigation.ui.AppBarConfiguration;
 import androidx.navigation.ui.NavigationUI;
 
-import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.mellatia.reader.databinding.ActivityMainBinding;
 import com.mellatia.reader.libofdviewer.OFDViewerActivity;
 
@@ -65,7 +64,6 @@ public class MainActivity extends AppCompatActivity {
         // Must precede setupActionBarWithNavController, which needs an action bar to exist.
         setSupportActionBar(tb);
 
-        BottomNavigationView navView = findViewById(R.id.nav_view);
         // Passing each menu ID as a set of Ids because each
         // menu should be considered as top level destinations.
         AppBarConfiguration appBarConfiguration = new AppBarConfiguration.Builder(

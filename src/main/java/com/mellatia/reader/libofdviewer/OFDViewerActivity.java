@@ -102,7 +102,7 @@ public class OFDViewerActivity extends AppCompatActivity {
     }
 
     public void doOpenFile() {
-        StringBuilder H5back = new StringBuilder()
+        StringBuilder script = new StringBuilder()
                 .append("window.openByUrl(")
                 .append("'")
                 .append("file://").append(escapeJs(filePath))
@@ -111,17 +111,13 @@ public class OFDViewerActivity extends AppCompatActivity {
                 .append(",")
                 .append("'").append(escapeJs(fileType)).append("'")
                 .append(");");
-        String command = H5back.toString();
+        String command = script.toString();
         Log.i("yhread", command);
         webView.post(() -> webView.evaluateJavascript(command, null));
     }
 
     public void doCloseFile() {
-        StringBuilder H5back = new StringBuilder()
-                .append("window.closeFile()");
-
-
-        String command = H5back.toString();
+        String command = "window.closeFile()";
         Log.i("yhread", command);
         webView.post(() -> webView.evaluateJavascript(command, null));
     }

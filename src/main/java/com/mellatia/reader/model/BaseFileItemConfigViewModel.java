@@ -52,8 +52,7 @@ public abstract class BaseFileItemConfigViewModel extends BaseFileItemViewModel 
     }
 
     public void search() {
-        List<FileItem> searchFileItemList;
-        searchFileItemList = sourceFileItems.stream()
+        List<FileItem> searchFileItemList = sourceFileItems.stream()
                 .filter(fileItem -> fileQueryFilter.accept(fileItem.getFile(), fileItem.getName()))
                 .collect(Collectors.toList());
         updateFileItemList(searchFileItemList);

@@ -112,8 +112,7 @@ public class HomeFragment extends Fragment {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                Fragment fragment = fragmentList.get(position);
-                return fragment;
+                return fragmentList.get(position);
             }
 
             @Override
